@@ -1,0 +1,4 @@
+// Emulator stand-in.
+package com.eu.habbo.habbohotel.rooms;
+
+public enum RoomChatMessageBubbles { ALERT }

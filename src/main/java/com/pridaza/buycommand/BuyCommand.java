@@ -3,7 +3,6 @@ package com.pridaza.buycommand;
 import com.eu.habbo.Emulator;
 import com.eu.habbo.habbohotel.commands.CommandHandler;
 import com.eu.habbo.habbohotel.users.Habbo;
-import com.eu.habbo.messages.ICallable;
 import com.eu.habbo.plugin.EventHandler;
 import com.eu.habbo.plugin.EventListener;
 import com.eu.habbo.plugin.HabboPlugin;
@@ -72,10 +71,8 @@ public class BuyCommand extends HabboPlugin implements EventListener {
         // added as "buy;b".
         CommandHandler.addCommand(new RealBuyCommand("cmd_buy", Emulator.getTexts().getValue("buy.cmd_buy.keys").split(";")));
 
-        ICallable callable = new CatalogBuyItemEvent();
-
         // Hook the plugin's handler into incoming packet 3492
-        Emulator.getGameServer().getPacketManager().registerCallable(3492, callable);
+        Emulator.getGameServer().getPacketManager().registerCallable(3492, new CatalogBuyItemEvent());
     }
 
     // Adds the permission column; if the statement fails (e.g. column already exists) defaultReturn is returned

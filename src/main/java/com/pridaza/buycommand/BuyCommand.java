@@ -49,8 +49,6 @@ public class BuyCommand extends HabboPlugin implements EventListener {
     }
 
     private void enableCommands() {
-        boolean reloadPermissions = false;
-
         Emulator.getTexts().register("commands.description.cmd_buy", ":buy <amount>");
 
         Emulator.getTexts().register("buy.cmd_buy.keys", "buy");
@@ -61,7 +59,7 @@ public class BuyCommand extends HabboPlugin implements EventListener {
 
         // This is true only when the column was newly added. A failed ALTER leaves it false, so
         // permissions reload only after a first install.
-        reloadPermissions = this.registerPermission("cmd_buy", "'0', '1'", "1", reloadPermissions);
+        boolean reloadPermissions = this.registerPermission("cmd_buy", "'0', '1'", "1", false);
 
         if (reloadPermissions) {
             Emulator.getGameEnvironment().getPermissionsManager().reload();
